@@ -7,6 +7,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
+import ro.briteto.kblkclient.KblkGraphics;
 import ro.briteto.kblkclient.KblkLanguage;
 
 @Mixin(class_315.class)
@@ -18,5 +19,6 @@ public abstract class GameOptionsMixin {
         // Casting through Object is needed because the mixin class is not a class_315 at compile
         // time; at runtime this is the target instance.
         KblkLanguage.applyRomanianOnce((class_315) (Object) this);
+        KblkGraphics.applyOnce((class_315) (Object) this);
     }
 }

@@ -68,7 +68,7 @@ public abstract class TitleScreenMixin extends class_437 {
         if (KblkUpdater.isUpdatePending()) {
             context.method_27534(this.field_22793,
                     class_2561.method_43469("kblkclient.update.available", KblkUpdater.getPendingVersion()),
-                    this.field_22789 / 2, 12, 0xFFFF55);
+                    this.field_22789 / 2, 12, 0xFFFFFF55);
         }
     }
 }
