@@ -21,15 +21,14 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_310;
 
 /**
- * Auto-update: once per launch, in the background, looks for a newer client (update manifest, else
- * the latest release) and downloads it into the mods folder; restart puts it in place of the
- * running jar.
+ * Auto-update: once per launch, in the background, downloads a newer client (update manifest, else
+ * the latest release) into the mods folder; restart puts it in place of the running jar.
  */
 public final class KblkUpdater {
 
     private KblkUpdater() {}
 
-    // guard so the title screen's every init starts at most one check per launch
+    // the title screen calls the check on every init: at most one per launch
     private static final AtomicBoolean checkStarted = new AtomicBoolean(false);
 
     private static volatile String pendingVersion;
@@ -120,23 +119,22 @@ public final class KblkUpdater {
     /** Refuses a jar over MAX_UPDATE_SIZE_BYTES, by its declared length or by what arrives. */
     private static void download(HttpClient http, String url, Path target) throws IOException, InterruptedException {
         HttpResponse<InputStream> response = http.send(request(url), HttpResponse.BodyHandlers.ofInputStream());
+        IOException tooLarge = new IOException("update larger than " + KblkConfig.MAX_UPDATE_SIZE_BYTES + " bytes");
         try (InputStream in = response.body()) {
             if (response.statusCode() != 200) {
                 throw new IOException("HTTP " + response.statusCode() + " from " + url);
             }
             if (response.headers().firstValueAsLong("Content-Length").orElse(0) > KblkConfig.MAX_UPDATE_SIZE_BYTES) {
-                throw new IOException("update larger than " + KblkConfig.MAX_UPDATE_SIZE_BYTES + " bytes");
+                throw tooLarge;
             }
             Files.createDirectories(target.getParent());
             try (OutputStream out = Files.newOutputStream(target)) {
                 byte[] buffer = new byte[8192];
                 long total = 0;
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    total += n;
-                    if (total > KblkConfig.MAX_UPDATE_SIZE_BYTES) {
-                        throw new IOException("update larger than " + KblkConfig.MAX_UPDATE_SIZE_BYTES + " bytes");
+                for (int n; (n = in.read(buffer)) != -1; out.write(buffer, 0, n)) {
+                    if ((total += n) > KblkConfig.MAX_UPDATE_SIZE_BYTES) {
+                        throw tooLarge;
                     }
-                    out.write(buffer, 0, n);
                 }
             } catch (IOException e) {
                 Files.deleteIfExists(target);

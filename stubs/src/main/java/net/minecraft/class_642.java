@@ -1,13 +1,11 @@
 package net.minecraft;
 
-/** Stand-in of the game's server entry: a name and an address. */
+/** Stand-in of the game's server entry: its address. */
 public class class_642 {
 
-    public final String name;
     public final String address;
 
     public class_642(String name, String address, class_8678 type) {
-        this.name = name;
         this.address = address;
     }
 

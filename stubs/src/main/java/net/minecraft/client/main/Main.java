@@ -28,16 +28,14 @@ public final class Main {
 
     public static void main(String[] args) throws IOException, InterruptedException {
         class_310 client = start();
-        System.out.print(drain());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; client.running && (line = in.readLine()) != null; ) {
+        for (String line = ""; client.running && line != null; line = in.readLine()) {
             System.out.print(command(line));
         }
         System.out.println("stopping");
         System.exit(0);
     }
 
-    /** Creates the client and shows the title screen, as the game starts. */
     public static class_310 start() {
         class_310 client = new class_310();
         client.method_1507(new class_442());
@@ -45,18 +43,9 @@ public final class Main {
         return client;
     }
 
-    /** What the game shows, a line each. */
     public static void print(String line) {
         synchronized (OUT) {
             OUT.append(line).append('\n');
-        }
-    }
-
-    private static String drain() {
-        synchronized (OUT) {
-            String text = OUT.toString();
-            OUT.setLength(0);
-            return text;
         }
     }
 
@@ -100,15 +89,20 @@ public final class Main {
                     class_9209 id = new class_9209(Integer.parseInt(g[1]));
                     client.field_1687.maps.putIfAbsent(id, new class_22());
                     client.field_1724.method_31548().set(Integer.parseInt(g[0]),
-                            new class_1799(class_1802.field_8204, class_2561.method_43470(g.length > 2 ? g[2] : "Map"), id));
+                            new class_1799(class_1802.field_8204, class_2561.method_43470(g[2]), id));
                 }
                 case "quit" -> client.method_1592();
+                case "" -> { }
                 default -> print("unknown command: " + line);
             }
         } catch (RuntimeException e) {
             print("error: " + e);
         }
-        return drain();
+        synchronized (OUT) {
+            String shown = OUT.toString();
+            OUT.setLength(0);
+            return shown;
+        }
     }
 
     /** A key by its letter: GLFW's code of a letter key is its upper-case character. */
