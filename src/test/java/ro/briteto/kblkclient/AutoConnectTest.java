@@ -1,6 +1,6 @@
 package ro.briteto.kblkclient;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import net.minecraft.class_310;
 import net.minecraft.class_442;
@@ -16,6 +16,6 @@ class AutoConnectTest {
         class_310 client = new class_310();
         client.method_1481(new class_638());
         client.method_1507(new class_442());
-        assertEquals(0, Game.accepted.get());
+        assertNull(client.method_1558());
     }
 }

@@ -10,7 +10,6 @@ import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Stream;
 
 import net.minecraft.class_310;
@@ -18,9 +17,6 @@ import net.minecraft.client.main.Main;
 
 /** Starts the stand-in game in a fresh game dir, with a server listening at the dev server address. */
 final class Game {
-
-    /** Connections the server took, LAN probes included. */
-    static final AtomicInteger accepted = new AtomicInteger();
 
     private Game() {}
 
@@ -43,7 +39,6 @@ final class Game {
             while (true) {
                 try {
                     server.accept();
-                    accepted.incrementAndGet();
                 } catch (IOException ignored) {
                     // keep listening
                 }

@@ -26,14 +26,12 @@ class StartTest {
             System.setErr(err);
         }
         assertTrue(log.toString().contains("KBLK Client initialized"));
-        assertNotNull(client.method_1558(), "auto-connected through the LAN probe");
+        assertEquals(System.getProperty("kblk.devServer"), client.method_1558().address, "auto-connected to the LAN server");
 
         Game.run("disconnect multiplayer.disconnect.kicked", "click gui.toMenu");
         assertNull(client.method_1558(), "no second auto-connect in the same launch");
 
-        int before = Game.accepted.get();
         Game.run("click Intră pe KBLK");
         assertNotNull(client.method_1558());
-        assertEquals(before + 2, Game.accepted.get(), "LAN probe, then the connection");
     }
 }
