@@ -85,7 +85,7 @@ public final class KblkUpdater {
             pendingJar = jar;
             KblkClient.LOGGER.info("Update {} downloaded to {}", latest[0], jar);
         } catch (Exception e) {
-            KblkClient.LOGGER.warn("Update check failed", e);
+            KblkClient.LOGGER.warn("Update check failed: {}", e.toString());
         }
     }
 
