@@ -20,7 +20,7 @@ public final class KblkGraphics {
     public static void applyOnce(class_315 options) {
         // An existing marker means the defaults were already applied, so every later start returns
         // here. Deleting the file makes them apply again.
-        Path marker = FabricLoader.getInstance().getConfigDir().resolve("kblkclient").resolve("graphics-set");
+        Path marker = FabricLoader.getInstance().getConfigDir().resolve(KblkClient.MOD_ID).resolve("graphics-set");
         if (Files.exists(marker)) {
             return;
         }

@@ -15,7 +15,7 @@ import org.lwjgl.glfw.GLFW;
 public final class KblkZoom {
 
     public static final class_304.class_11900 CATEGORY =
-            class_304.class_11900.method_74698(class_2960.method_60655("kblkclient", "main"));
+            class_304.class_11900.method_74698(class_2960.method_60655(KblkClient.MOD_ID, "main"));
 
     public static final class_304 KEY = new class_304(
             "key.kblkclient.zoom", class_3675.class_307.field_1668, GLFW.GLFW_KEY_C, CATEGORY);
