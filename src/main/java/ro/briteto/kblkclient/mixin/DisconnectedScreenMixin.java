@@ -39,12 +39,10 @@ public abstract class DisconnectedScreenMixin extends class_437 {
      */
     @Inject(method = "init", at = @At("TAIL"))
     private void kblk$onInit(CallbackInfo ci) {
-        class_310 client = class_310.method_1551();
-
         // A null field_52131 passes a null reason, which leaves only the title-based fallback in
         // shouldReconnect.
         if (KblkConnector.shouldReconnect(this.method_25440(), field_52131 == null ? null : field_52131.comp_2853())) {
-            KblkConnector.scheduleReconnect(client, this);
+            KblkConnector.scheduleReconnect(class_310.method_1551(), this);
         }
     }
 }
