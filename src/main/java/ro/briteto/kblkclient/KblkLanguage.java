@@ -10,7 +10,7 @@ import net.minecraft.class_315;
 /** Sets ro_ro on first boot with the client; after that Minecraft rules. */
 public final class KblkLanguage {
 
-    // ro_ro Minecraft's code for Romanian.
+    // Minecraft's code for Romanian.
     private static final String ROMANIAN = "ro_ro";
 
     private KblkLanguage() {}

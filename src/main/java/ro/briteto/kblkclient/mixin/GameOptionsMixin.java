@@ -15,7 +15,7 @@ public abstract class GameOptionsMixin {
 
     // runs after the options have been loaded
     @Inject(method = "load", at = @At("RETURN"))
-    private void kblk$romanianOnce(CallbackInfo ci) {
+    private void kblk$applyDefaultsOnce(CallbackInfo ci) {
         // Casting through Object is needed because the mixin class is not a class_315 at compile
         // time; at runtime this is the target instance.
         KblkLanguage.applyRomanianOnce((class_315) (Object) this);
